@@ -40,6 +40,7 @@ public class SettingActivity extends AppCompatActivity {
     public static final String MEMORY_INFO_PREFS = "MemoryInfoPrefs";
     public static final String SHARED_PREFS = "sharedPrefs";
     public static final String SEEK_BAR_PREFS = "seekBarPrefs";
+    public static final String CLOCK_PREFS = "clockPrefs";
     private static final String TAG = "Setting";
     int mDefaultColor;
     int mDefaultTextColor;

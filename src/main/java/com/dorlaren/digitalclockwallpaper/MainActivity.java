@@ -25,14 +25,18 @@ import com.dorlaren.digitalclockwallpaper.Clocks.DefaultClcok.ClockScreen;
 public class MainActivity extends AppCompatActivity {
     private static final String[] CLOCK_NAMES = {"Default clock", "Clock 2", "Clock 3", "Clock 4", "Clock 5"};
 
+    /** The face chosen in the list, 0 for the first. */
+    static int chosenClock(Context context) {
+        return context.getSharedPreferences(SettingActivity.SHARED_PREFS, MODE_PRIVATE)
+                .getInt(SettingActivity.CLOCK_PREFS, 0);
+    }
+
     /**
      * Creates the face chosen in the settings. The faces read the settings once, so a new one is
      * needed to show changed settings.
      */
     public static View createClockScreen(Context context, boolean shouldScale) {
-        int clock = context.getSharedPreferences(SettingActivity.SHARED_PREFS, MODE_PRIVATE)
-                .getInt(SettingActivity.CLOCK_PREFS, 0);
-        switch (clock) {
+        switch (chosenClock(context)) {
             case 1: return new ClockScreen2(context, shouldScale);
             case 2: return new ClockScreen3(context, shouldScale);
             case 3: return new ClockScreen4(context, shouldScale);
@@ -48,8 +52,7 @@ public class MainActivity extends AppCompatActivity {
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, CLOCK_NAMES));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        listView.setItemChecked(getSharedPreferences(SettingActivity.SHARED_PREFS, MODE_PRIVATE)
-                .getInt(SettingActivity.CLOCK_PREFS, 0), true);
+        listView.setItemChecked(chosenClock(this), true);
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
             getSharedPreferences(SettingActivity.SHARED_PREFS, MODE_PRIVATE).edit()
                     .putInt(SettingActivity.CLOCK_PREFS, i).apply();

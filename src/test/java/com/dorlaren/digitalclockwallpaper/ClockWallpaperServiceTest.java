@@ -142,6 +142,19 @@ public class ClockWallpaperServiceTest {
     }
 
     @Test
+    public void fourthFaceBatteryFillGrowsFromItsLeftEdge() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        prefs.edit().putInt(SettingActivity.CLOCK_PREFS, 3).commit();
+        drawOnce();
+        int y = (int) (bitmap.getHeight() * 0.457f);
+        // The fill starts at 7.7% of width; at 10% charge it covers a tenth of the bar from there.
+        assertEquals(BACK, bitmap.getPixel((int) (bitmap.getWidth() * 0.068f), y));
+        assertEquals(TEXT, bitmap.getPixel((int) (bitmap.getWidth() * 0.1f), y));
+        assertEquals(BACK, bitmap.getPixel((int) (bitmap.getWidth() * 0.14f), y));
+    }
+
+    @Test
     public void drawsEverySecondWhileVisibleAndStopsWhenHidden() {
         ClockWallpaperService.ClockEngine engine = engine();
         engine.onVisibilityChanged(true);

@@ -136,11 +136,10 @@ public class Clock4Component {
                 paint);
         // filled battery persentage
         paint.setStyle(Paint.Style.FILL);
-        // The right edge is measured from x = 0 as percentage × 53% of width. For example, 50% on
-        // a 1080 px screen gives 0.5 × 572.4 = 286.2 px.
+        // The right edge is measured from the fill's left edge, reaching 53% of width when full.
         canvas.drawRoundRect(marginX + (widthPx * 0.027f),
                 marginY+(heightPx*0.015f),
-                MyUtils.getBatteryPercentageFloat(context)/100*(widthPx * 0.53f),
+                marginX + (widthPx * 0.027f) + MyUtils.getBatteryPercentageFloat(context)/100*(widthPx * 0.53f - marginX - (widthPx * 0.027f)),
                 marginY+(heightPx*0.099f),
                 0,
                 0,
@@ -264,7 +263,7 @@ public class Clock4Component {
                 marginX + (widthPx * 0.47f),
                 marginY + (heightPx * 0.050f),
                 paint);
-        paint.setTextSize(15 * metrics.density);
+        paint.setTextSize(15 * metrics.density * fontFactor);
         canvas.drawText("To. "+MyUtils.getTotalInternalMemorySize(),
                 marginX + (widthPx * 0.47f),
                 marginY + (heightPx * 0.080f),

@@ -137,9 +137,10 @@ public class Clock4Component {
         // filled battery persentage
         paint.setStyle(Paint.Style.FILL);
         // The right edge is measured from the fill's left edge, reaching 53% of width when full.
-        canvas.drawRoundRect(marginX + (widthPx * 0.027f),
+        float fillLeft = marginX + (widthPx * 0.027f);
+        canvas.drawRoundRect(fillLeft,
                 marginY+(heightPx*0.015f),
-                marginX + (widthPx * 0.027f) + MyUtils.getBatteryPercentageFloat(context)/100*(widthPx * 0.53f - marginX - (widthPx * 0.027f)),
+                fillLeft + MyUtils.getBatteryPercentageFloat(context)/100*(widthPx * 0.53f - fillLeft),
                 marginY+(heightPx*0.099f),
                 0,
                 0,

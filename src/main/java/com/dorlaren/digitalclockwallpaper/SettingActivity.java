@@ -1,6 +1,7 @@
 package com.dorlaren.digitalclockwallpaper;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -327,11 +328,10 @@ public class SettingActivity extends AppCompatActivity {
         // Every setting lives in the one SHARED_PREFS file under the key constants above. Renaming
         // a key leaves values saved under the old key unread.
         SharedPreferences prefs = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-        // The defaults are ARGB with full alpha. 0xFF000000 is opaque black, and 0xFF00FF00 below
-        // is opaque green.
-        mDefaultColor = prefs.getInt(BACKGROUND_PREFS, 0xFF000000);
+        // The defaults are opaque black and, below, opaque green.
+        mDefaultColor = prefs.getInt(BACKGROUND_PREFS, Color.BLACK);
         backGroundPicker.setBackgroundColor(mDefaultColor);
-        mDefaultTextColor = prefs.getInt(TEXT_COLOR_PREFS, 0xFF00FF00);
+        mDefaultTextColor = prefs.getInt(TEXT_COLOR_PREFS, Color.GREEN);
         textColorPicker.setBackgroundColor(mDefaultTextColor);
         // The default must be one of the file names in setupFont(), or the spinner finds no match.
         defaultFont = prefs.getString(FONT_PREFS, "digital_font.ttf");

@@ -110,8 +110,7 @@ public class Clock3Component {
     public static boolean isAM()
     {
         int AM_PM = Calendar.getInstance().get(Calendar.AM_PM);
-        // Calendar.AM is 0.
-        if(AM_PM == 0)
+        if(AM_PM == Calendar.AM)
             return true;
         else
             return false;

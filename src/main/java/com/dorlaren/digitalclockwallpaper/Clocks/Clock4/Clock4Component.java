@@ -331,10 +331,7 @@ public class Clock4Component {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
-    /**
-     * AM_PM is 0 for AM and 1 for PM.
-     */
     public static boolean isAM(){
-        return Calendar.getInstance().get(Calendar.AM_PM) == 0;
+        return Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM;
     }
 }

@@ -24,7 +24,7 @@ public class ClockScreen4 extends View {
     public ClockScreen4(Context context){
         super(context);
         SharedPreferences spf = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-        backColor = spf.getInt("backgroundPrefs", -16777216);
+        backColor = spf.getInt("backgroundPrefs", Color.BLACK);
         textColor = spf.getInt("textColorPrefs", Color.GREEN);
         font = spf.getString("fontPrefs", "digital_font.ttf");
         hasDeviceInfoVisible = spf.getBoolean("deviceInfoPrefs", true);

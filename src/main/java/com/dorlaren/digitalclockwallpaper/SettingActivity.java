@@ -260,7 +260,7 @@ public class SettingActivity extends AppCompatActivity {
     void showBanner(){
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // Instantiate an AdView view
-        adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.setting_banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);

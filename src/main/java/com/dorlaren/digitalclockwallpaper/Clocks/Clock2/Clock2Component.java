@@ -72,19 +72,19 @@ public class Clock2Component {
         // Info lines start at a fixed screen position, independent of y
         float tempY = 0.33f * height;
         paint.setTextSize(13 * displayMetrics.density * fontFactor);
-        canvas.drawText( "OS Version = "+  android.os.Build.VERSION.SDK_INT, width / 2.0f, tempY , paint );
+        canvas.drawText( "OS Version = "+  Build.VERSION.SDK_INT, width / 2.0f, tempY , paint );
         // Each += runs before its draw, so the lines step down 1.89% of the height. The eleven
         // lines cover 0.33 to about 0.519 of the height.
-        canvas.drawText( "Release = "+  android.os.Build.VERSION.RELEASE, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "Product = "+  android.os.Build.PRODUCT, width / 2.0f, tempY += 0.0189f * height, paint);
-        canvas.drawText( "Brand = "+  android.os.Build.BRAND, width / 2.0f, tempY += 0.0189f * height, paint);
-        canvas.drawText( "CPU ABI = "+  android.os.Build.CPU_ABI, width / 2.0f, tempY += 0.0189f * height, paint);
-        canvas.drawText( "Manufacturer = "+  android.os.Build.MANUFACTURER, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "Serial = "+  android.os.Build.SERIAL, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "User = "+  android.os.Build.USER, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "Host = "+  android.os.Build.HOST, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "Hardware = "+  android.os.Build.HARDWARE, width / 2.0f, tempY += 0.0189f * height, paint );
-        canvas.drawText( "Api Level = "+  android.os.Build.VERSION.SDK_INT, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Release = "+  Build.VERSION.RELEASE, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Product = "+  Build.PRODUCT, width / 2.0f, tempY += 0.0189f * height, paint);
+        canvas.drawText( "Brand = "+  Build.BRAND, width / 2.0f, tempY += 0.0189f * height, paint);
+        canvas.drawText( "CPU ABI = "+  Build.CPU_ABI, width / 2.0f, tempY += 0.0189f * height, paint);
+        canvas.drawText( "Manufacturer = "+  Build.MANUFACTURER, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Serial = "+  Build.SERIAL, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "User = "+  Build.USER, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Host = "+  Build.HOST, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Hardware = "+  Build.HARDWARE, width / 2.0f, tempY += 0.0189f * height, paint );
+        canvas.drawText( "Api Level = "+  Build.VERSION.SDK_INT, width / 2.0f, tempY += 0.0189f * height, paint );
     }
 
     public static void batteryInfo(final Canvas canvas, DisplayMetrics displayMetrics, float x, float y, Paint paint, Context context, float fontFactor)

@@ -38,7 +38,7 @@ public class ClockScreen2 extends View {
         int fontSeekBar = settings.getInt("seekBarPrefs",5);
         // Maps the seek bar to a text scale: 0 gives 0.5, the default 5 gives 1.0, and 10 gives
         // 1.5.
-        fontFactor = ((float) fontSeekBar + 5.0f)/ 10.0f;
+        fontFactor = (fontSeekBar + 5.0f)/ 10.0f;
     }
 
     public ClockScreen2(Context context, boolean shouldScale)

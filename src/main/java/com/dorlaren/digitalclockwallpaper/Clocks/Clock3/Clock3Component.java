@@ -88,29 +88,22 @@ public class Clock3Component {
 
     public static int getDayOfWeek()
     {
-        Calendar date = Calendar.getInstance();
-        int dayOfWeek = date.get(Calendar.DAY_OF_WEEK);
-        return dayOfWeek;
+        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
 
     public static int getMonth()
     {
-        Calendar date = Calendar.getInstance();
-        int month = date.get(Calendar.MONTH);
-        return month;
+        return Calendar.getInstance().get(Calendar.MONTH);
     }
 
     public static int getYear()
     {
-        Calendar date = Calendar.getInstance();
-        int year = date.get(Calendar.YEAR);
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static boolean isAM()
     {
-        int AM_PM = Calendar.getInstance().get(Calendar.AM_PM);
-        if(AM_PM == Calendar.AM)
+        if(Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM)
             return true;
         else
             return false;

@@ -38,7 +38,7 @@ public class ClockScreen3 extends View {
         hasBatterInfoVisible = settings.getBoolean("batteryPrefs",true);
         int fontSeekBar = settings.getInt("seekBarPrefs",5);
         // Seek bar to text scale: 0 gives 0.5, the default 5 gives 1.0, and 10 gives 1.5.
-        fontFactor = ((float) fontSeekBar + 5.0f)/ 10.0f;
+        fontFactor = (fontSeekBar + 5.0f)/ 10.0f;
 
     }
 

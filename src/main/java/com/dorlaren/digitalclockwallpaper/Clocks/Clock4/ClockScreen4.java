@@ -66,8 +66,7 @@ public class ClockScreen4 extends View {
         paint.setTypeface(Typeface.createFromAsset(getContext().getAssets(),"fonts/"+font));
         paint.setColor(textColor);
 
-        DisplayMetrics metrics;
-        metrics = this.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         int widthPx = metrics.widthPixels;
         int heightPx = metrics.heightPixels;
 

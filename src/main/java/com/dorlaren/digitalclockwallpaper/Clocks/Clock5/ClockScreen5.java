@@ -105,7 +105,7 @@ public class ClockScreen5 extends View {
             String formattedTime = new SimpleDateFormat("hh : mm",
                     Locale.getDefault()).format(new Date());
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(formattedTime, (screenWidth*1f)/2, currentHeight, paint);
+            canvas.drawText(formattedTime, screenWidth/2f, currentHeight, paint);
 
             // The divider at 0.338 of the height sits between the time baseline (0.3) and the
             // label row (0.35).
@@ -115,12 +115,12 @@ public class ClockScreen5 extends View {
             currentHeight = 0.35f * screenHeight;
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(30.0f*fontFactor);
-            canvas.drawText("Date", (screenWidth*1f)/4+20, currentHeight + 30, paint);
+            canvas.drawText("Date", screenWidth/4f+20, currentHeight + 30, paint);
 
             paint.setTextSize(80.0f*fontFactor);
             formattedTime = new SimpleDateFormat("dd.MM",
                     Locale.getDefault()).format(new Date());
-            canvas.drawText(formattedTime, (screenWidth*1f)/4+20, currentHeight + 105, paint);
+            canvas.drawText(formattedTime, screenWidth/4f+20, currentHeight + 105, paint);
 
             paint.setTextSize(30.0f*fontFactor);
             canvas.drawText("Day", (float) (screenWidth * .7 + 20), currentHeight + 30, paint);

@@ -95,7 +95,7 @@ public class Component
         // The date uses this smaller size. The size is raised only after the date is drawn, so the
         // time below it uses 62.
         paint.setTextSize(19.0f*displayMetrics.density*fontFactor);
-        String formattedDate=new java.text.SimpleDateFormat("yyyy-MM-dd EEEE",
+        String formattedDate=new SimpleDateFormat("yyyy-MM-dd EEEE",
                 Locale.getDefault()).format(new Date());
         String formattedTime = new SimpleDateFormat("hh : mm : ss",
                 Locale.getDefault()).format(new Date());
@@ -199,9 +199,8 @@ public class Component
                 , textPaint, displayMetrics.widthPixels ,Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 
         float height= staticLayout.getHeight();
-        float evaluatedProgress=height;
 
-        RectF rectF = new RectF(left, top, left + displayMetrics.widthPixels, top + evaluatedProgress);
+        RectF rectF = new RectF(left, top, left + displayMetrics.widthPixels, top + height);
         canvas.drawRoundRect(rectF, 6, 6, paint);
 
         canvas.save();

@@ -69,19 +69,18 @@ public class ClockScreen2 extends View {
             canvas.scale(0.87f, 0.67f);
          }
 
-        // Here y holds the horizontal margin and x the vertical offset. They go into the
-        // components' x and y parameters in that order.
-        float x = 0.07f * height;
-        float y = width * 0.05f;
+        // The margin and top go into the components' x and y parameters in that order.
+        float top = 0.07f * height;
+        float margin = width * 0.05f;
 
-        if(hasDateTimeVisible) Clock2Component.time( canvas,  displayMetrics, y, x, paint, fontFactor);
+        if(hasDateTimeVisible) Clock2Component.time( canvas,  displayMetrics, margin, top, paint, fontFactor);
         // Offsets are fixed, so hiding a section leaves a gap instead of moving the others up.
-        x = 0.25f * height;
-        if(hasDeviceInfoVisible)  Clock2Component.deviceInfo( canvas,  displayMetrics, y, x, paint, fontFactor);
-        x = 0.56f * height;
-        if(hasBatterInfoVisible)  Clock2Component.batteryInfo( canvas,  displayMetrics, y, x, paint, getContext(), fontFactor);
-        x = 0.637f * height;
-        if(hasMemoryInfoVisible)  Clock2Component.memoryInfo( canvas,  displayMetrics, y, x, paint, getContext(), fontFactor);
+        top = 0.25f * height;
+        if(hasDeviceInfoVisible)  Clock2Component.deviceInfo( canvas,  displayMetrics, margin, top, paint, fontFactor);
+        top = 0.56f * height;
+        if(hasBatterInfoVisible)  Clock2Component.batteryInfo( canvas,  displayMetrics, margin, top, paint, getContext(), fontFactor);
+        top = 0.637f * height;
+        if(hasMemoryInfoVisible)  Clock2Component.memoryInfo( canvas,  displayMetrics, margin, top, paint, getContext(), fontFactor);
 
     }
 }

@@ -78,7 +78,7 @@ public class ClockScreen3 extends View {
            // 67%.
            canvas.scale(0.87f, 0.67f);
         }
-        // Unlike the second face, x here is the horizontal margin and y the vertical position.
+        // x is the horizontal margin and y the vertical position.
         float x = 0.05f * width;
         float y = 0.175f *  height;
         if(hasDateTimeVisible) Clock3Component.time( canvas,  displayMetrics, x, y, paint, getContext(), fontFactor);

@@ -35,7 +35,7 @@ public class Clock4Component {
         // day and month labels
         String[] days = new String[] { "SUN", "MON","TUE","WED","THU","FRI","SAT" };
         String[] months = new String[] { "JAN", "FEB","MAR","APR","MAY","JUN","JUL","AUG","SEP","OCT","NOV","DEC" };
-        SimpleDateFormat dformat = new SimpleDateFormat("dd", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
         // date rectangle
         paint.setTextSize(16 * metrics.density * fontFactor);
@@ -60,7 +60,7 @@ public class Clock4Component {
         // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes days from "SUN"
         // to "SAT".
         canvas.drawText(
-                dformat.format(new Date()) + ' ' + days[getDayOfWeek()-1],
+                dayFormat.format(new Date()) + ' ' + days[getDayOfWeek()-1],
                 widthPx/2f,
                 marginY+(heightPx*0.06f),
                 paint);
@@ -81,11 +81,11 @@ public class Clock4Component {
         paint.setColor(textColor);
         // Placed at a fixed 27% of screen height, not relative to marginY. With the caller's 17.5%
         // date offset it sits just below the date box, which ends at 25.5%.
-        float height = (heightPx*0.27f);
+        float timeTop = (heightPx*0.27f);
         canvas.drawRoundRect(marginX,
-                height,
+                timeTop,
                 widthPx-marginX,
-                height + (heightPx * 0.12f),
+                timeTop + (heightPx * 0.12f),
                 10,
                 10,
                 paint);
@@ -93,11 +93,11 @@ public class Clock4Component {
         paint.setColor(backColor);
         paint.setTextAlign(Paint.Align.LEFT);
         // "hh" is the 12-hour clock (01–12), so AM/PM is drawn separately below.
-        SimpleDateFormat sformat = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm", Locale.getDefault());
         canvas.drawText(
-                sformat.format(new Date()),
+                timeFormat.format(new Date()),
                 marginX+(widthPx*0.02f),
-                height+(heightPx*0.087f),
+                timeTop+(heightPx*0.087f),
                 paint);
 
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -107,12 +107,12 @@ public class Clock4Component {
         canvas.drawText(
                 new SimpleDateFormat("ss", Locale.getDefault()).format(new Date()),
                 (widthPx-(widthPx*dateMargin)),
-                height+(heightPx*0.087f),
+                timeTop+(heightPx*0.087f),
                 paint);
         paint.setTextSize(25 * metrics.density * fontFactor);
         canvas.drawText(isAM() ? "AM" : "PM",
                 (widthPx-(widthPx*dateMargin)),
-                height + (heightPx * 0.048f),
+                timeTop + (heightPx * 0.048f),
                 paint);
     }
 
@@ -190,10 +190,10 @@ public class Clock4Component {
                 paint);
 
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo res = new ActivityManager.MemoryInfo();
-        manager.getMemoryInfo(res);
-        long totalRAM = res.totalMem;
-        long usedRAM = totalRAM - res.availMem;
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(memoryInfo);
+        long totalRAM = memoryInfo.totalMem;
+        long usedRAM = totalRAM - memoryInfo.availMem;
         // The product is computed in long before the float cast. For example, 4 GiB total with 1
         // GiB available gives 75.0.
         float usedRAMPercentage = (float) (100 * usedRAM) / totalRAM;
@@ -227,8 +227,8 @@ public class Clock4Component {
         long totalStorage = MyUtils.getTotalInternalMemorySizeLong();
         long usedStorage = MyUtils.getUsedInternalMemorySizeLong();
 
-        RectF oval = new RectF();
-        oval.set(marginX + (widthPx * 0.22f),
+        RectF ramOval = new RectF();
+        ramOval.set(marginX + (widthPx * 0.22f),
                 marginY + (heightPx * 0.015f),
                 marginX + (widthPx * 0.42f),
                 marginY + (heightPx * 0.115f));
@@ -241,7 +241,7 @@ public class Clock4Component {
 
         // A full 8 dp circle in the background colour forms the track; a thinner 4 dp arc is drawn
         // over it, so the track shows on both sides.
-        canvas.drawArc (oval,
+        canvas.drawArc (ramOval,
                 0 ,
                 360 ,
                 false,
@@ -251,7 +251,7 @@ public class Clock4Component {
         paint.setStrokeWidth(4 * metrics.density);
         // Angle 270 is 12 o'clock, and angles run clockwise. For example, 25% used sweeps 90°,
         // from 12 to 3 o'clock.
-        canvas.drawArc(oval,
+        canvas.drawArc(ramOval,
                 270,
                 360 * usedRAMPercentage/100f,
                 false,
@@ -282,8 +282,8 @@ public class Clock4Component {
                 marginY + (heightPx * 0.075f),
                 paint);
 
-        RectF ova = new RectF();
-        ova.set(marginX + (widthPx * 0.67f),
+        RectF storageOval = new RectF();
+        storageOval.set(marginX + (widthPx * 0.67f),
                 marginY + (heightPx * 0.015f),
                 marginX + (widthPx * 0.87f),
                 marginY + (heightPx * 0.115f));
@@ -291,14 +291,14 @@ public class Clock4Component {
         paint.setColor(backColor);
         paint.setStrokeWidth(8 * metrics.density);
         paint.setAntiAlias(true);
-        canvas.drawArc (ova,  // oval
+        canvas.drawArc (storageOval,  // oval
                 0 ,
                 360 ,
                 false,
                 paint);
         paint.setColor(textColor);
         paint.setStrokeWidth(4 * metrics.density);
-        canvas.drawArc(ova,
+        canvas.drawArc(storageOval,
                 270,
                 360*usedStoragePercentage/100f,
                 false,

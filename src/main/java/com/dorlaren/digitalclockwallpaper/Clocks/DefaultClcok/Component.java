@@ -210,10 +210,10 @@ public class Component
     }
 
     /**
-     * Returns the whole tight glyph box measured from the baseline, not just a height. Its top is
-     * negative for text above the baseline, and rect.height() gives the height.
+     * Returns the tight glyph box measured from the baseline. Its top is negative for text above
+     * the baseline, and rect.height() gives the height.
      */
-    static Rect getTextHeight(String text, Paint paint)
+    static Rect getTextBounds(String text, Paint paint)
     {
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);

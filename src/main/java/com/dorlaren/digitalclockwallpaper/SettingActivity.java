@@ -328,7 +328,6 @@ public class SettingActivity extends AppCompatActivity {
         // Every setting lives in the one SHARED_PREFS file under the key constants above. Renaming
         // a key leaves values saved under the old key unread.
         SharedPreferences prefs = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
-        // The defaults are opaque black and, below, opaque green.
         mDefaultColor = prefs.getInt(BACKGROUND_PREFS, Color.BLACK);
         backGroundPicker.setBackgroundColor(mDefaultColor);
         mDefaultTextColor = prefs.getInt(TEXT_COLOR_PREFS, Color.GREEN);
